@@ -111,7 +111,7 @@ public class EditQuotesActivity extends AppCompatActivity {
     CardView cardBold, cardTextAlign;
     private ImageView imageTypeface, imageTypefaceClose, imageTypefaceright, imageTextColor, imageTextBold;
     private ImageView txtColorPicker, siv_txtColorPicker;
-    private File imagefile = null, fontFile;
+    private File imagefile = null, fontFile, imageFile;
     private RecyclerView recyclerViewTypeFace, recyclerViewColor, rv_text_Color;
     private TextView txtSimple, txtboth, txtBold, txtItalic;
     AdapterTypeFace adapterTypeFace;
@@ -495,13 +495,13 @@ public class EditQuotesActivity extends AppCompatActivity {
             // createFromAsset needs the file name from the data to exist under assets/fonts, or it
             // fails.
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/"+
-                    ((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getQuoteText().getQuoteFont());
+                    Cont.favoriteList.get(positon).getQuoteFont());
             edtWriteQuotes.setTypeface(typeface);
 
             // An empty author name hides the author view instead of showing a blank line.
             if (!Cont.favoriteList.get(positon).getAuthorName().equals("")) {
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/"+
-                        ((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getAuthorText().getQuoteFont());
+                        Cont.favoriteList.get(positon).getQuoteAthorFont());
                 et_edit_author.setTypeface(typeface1);
                 et_edit_author.setText(Cont.favoriteList.get(positon).getAuthorName());
                 et_edit_author.setTextColor(Color.parseColor(Cont.favoriteList.get(positon).getQuoteAthorColor()));
@@ -1595,6 +1595,8 @@ public class EditQuotesActivity extends AppCompatActivity {
         if (MainActivity.getInstance().qInterstitialAd != null){
             if (MainActivity.getInstance().qInterstitialAd.isLoaded()) {
                 MainActivity.getInstance().qInterstitialAd.show();
+                tv_show_ad.setVisibility(View.GONE);
+                iv_quote_marker.setVisibility(View.GONE);
                 tv_show_ad.setVisibility(View.GONE);
                 iv_quote_marker.setVisibility(View.GONE);
             } else {
