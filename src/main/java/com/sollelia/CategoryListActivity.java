@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelia.Utils.Cont;
 import com.sollelia.myAdapter.CategoryListAdepter;
-import com.sollelia.pojo.QuoteSubCat;
 
-import java.util.ArrayList;
 
 /**
  * The quotes of one category (or one author) as a two-column grid. Started with the extras
@@ -47,14 +45,9 @@ public class CategoryListActivity extends AppCompatActivity {
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        // An index the shared list no longer has (it is refilled on every return to the main
-        // screen) shows an empty grid instead of crashing.
-        ArrayList<QuoteSubCat> list = new ArrayList<>();
-        if (categoryPosition >= 0 && categoryPosition < Cont.categoryModels.size()) {
-            list = Cont.categoryModels.get(categoryPosition).getQuoteSubCat();
-        }
         // The adapter publishes this list as Cont.quoteSubCats, which the preview indexes.
-        adapter = new CategoryListAdepter(this, R.layout.raw_category_list, list);
+        adapter = new CategoryListAdepter(this, R.layout.raw_category_list,
+                Cont.categoryModels.get(categoryPosition).getQuoteSubCat());
         recyclerView.setAdapter(adapter);
     }
 
