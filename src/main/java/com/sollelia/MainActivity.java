@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity {
         }
         try {
             categoryModels.clear();
-            quoteSubCats.clear();
+            quoteSubCats = new ArrayList<>();
             JSONObject jo = new JSONObject(reponse.toString());
             Log.d("sdhsjadhjh", "" + jo.getString("result"));
             JSONArray category = jo.getJSONArray("category");
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity {
         todayQuoteResponse = readFromFile();
         try {
             todayQuoteModels.clear();
-            todayQuoteSubCats.clear();
+            todayQuoteSubCats = new ArrayList<>();
             JSONObject jo = new JSONObject(todayQuoteResponse.toString());
             Log.d("today", jo.getString("result") + "");
             JSONArray category = jo.getJSONArray("category");
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
         popularQuoteResponse = readFromFile();
         try {
             popularQuoteModels.clear();
-            popularQuoteSubCats.clear();
+            popularQuoteSubCats = new ArrayList<>();
             JSONObject jo = new JSONObject(popularQuoteResponse.toString());
             Log.d("popular", jo.getString("result") + "");
             JSONArray category = jo.getJSONArray("category");
@@ -1039,6 +1039,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void gotoHome() {
         mCurrentPage = 1;
+        Cont.fragmentname = "home";
         fragment = new HomeFragment();
         setFragment();
     }
