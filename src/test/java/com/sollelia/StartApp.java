@@ -23,11 +23,16 @@ import imagesearch.ImageSearchServer;
 public class StartApp extends AppTestBase {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, InterruptedException {
         ImageSearchServer server = ImageSearchServer.start(new File(STUBS, "imagesearch"), 0);
         System.setProperty("imagesearch.url", server.baseUrl());
         try {
             MainActivity activity = startMain();
+            // Glide decodes the pictures on its own threads: give them a moment to arrive.
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(100);
+                idle();
+            }
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
