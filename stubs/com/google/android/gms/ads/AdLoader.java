@@ -18,10 +18,6 @@ public class AdLoader {
         this.adListener = adListener;
     }
 
-    public void loadAd(AdRequest adRequest) {
-        loadAds(adRequest, 1);
-    }
-
     public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
