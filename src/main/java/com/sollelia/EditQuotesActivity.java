@@ -1597,8 +1597,6 @@ public class EditQuotesActivity extends AppCompatActivity {
                 MainActivity.getInstance().qInterstitialAd.show();
                 tv_show_ad.setVisibility(View.GONE);
                 iv_quote_marker.setVisibility(View.GONE);
-                tv_show_ad.setVisibility(View.GONE);
-                iv_quote_marker.setVisibility(View.GONE);
             } else {
                 Toast.makeText(getApplicationContext(), "Failed to load", Toast.LENGTH_SHORT).show();
             }

@@ -43,7 +43,11 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The start and browse jobs (JOBS.md 1, 2, 4-8, 16-18), each from the app's start, and the rules they rest on. */
+/**
+ * The start and browse jobs: start, home, categories, popular quotes, authors, favourites, saved cards,
+ * going back and exiting, connectivity and the modify screen, each from the app's start, and the rules
+ * they rest on.
+ */
 public class BrowseJobsTest extends AppTestBase {
     @Test
     public void job1_startShowsHomeWithTodaysQuoteAndNoUpdateDialogAtEqualVersion() throws Exception {

@@ -55,7 +55,11 @@ import java.util.function.BooleanSupplier;
 
 import imagesearch.ImageSearchServer;
 
-/** The editor's jobs (3, 9-15 of JOBS.md), each from the app's start as a user goes. */
+/**
+ * The editor's jobs: opening today's quote, creating a card, its background (store, swatches, picker,
+ * image search), its text tools, saving and sharing, removing the watermark and discarding changes,
+ * each from the app's start as a user goes.
+ */
 public class EditorJobsTest extends AppTestBase {
 
     private static EditQuotesActivity openEditor(int buttonId) {
@@ -288,9 +292,9 @@ public class EditorJobsTest extends AppTestBase {
         assertSame("no tool asked for a target", before, ShadowDialog.getLatestDialog());
     }
 
-    /** Issue 4: DoubleClickListener tells a single tap (picks) from a double tap (edits). */
+    /** Editor text: DoubleClickListener tells a single tap (picks) from a double tap (edits). */
     @Test
-    public void issue4_doubleTapEditsTheQuote() {
+    public void job12_doubleTapEditsTheQuote() {
         EditQuotesActivity ed = openEditor(R.id.tv_today_quote_open);
         TextView quote = ed.findViewById(R.id.edtWriteQuotes);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -309,9 +313,9 @@ public class EditorJobsTest extends AppTestBase {
         assertEquals("Edited words", quote.getText().toString());
     }
 
-    /** Issue 3: every listed font is an asset (a missing one throws on bind). */
+    /** Editor text: every listed font is an asset (a missing one throws on bind). */
     @Test
-    public void issue3_fontRowBindsEveryFont() {
+    public void job12_everyListedFontIsAnAsset() {
         EditQuotesActivity ed = todayWithQuotePicked();
         click(ed.findViewById(R.id.imageTypeface));
         RecyclerView fonts = ed.findViewById(R.id.recyclerViewTypeFace);
