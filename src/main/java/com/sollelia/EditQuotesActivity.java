@@ -1542,8 +1542,8 @@ public class EditQuotesActivity extends AppCompatActivity {
         // download runs in the system DownloadManager, outside this activity.
         DownloadManager manager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setTitle("fontFileName");
-        request.setDescription("fontFileName");
+        request.setTitle(fontFileName);
+        request.setDescription(fontFileName);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fontFileName);
         manager.enqueue(request);
     }
@@ -1638,7 +1638,8 @@ public class EditQuotesActivity extends AppCompatActivity {
 
     /**
      * This resolves a download URL for every subcategory background and adds each URL to
-     * arrayImages as it arrives. The order depends on when each request completes.
+     * arrayImages as it arrives, telling the store list each time. The order depends on when each
+     * request completes.
      */
     private void loadImages() {
 
@@ -1649,6 +1650,7 @@ public class EditQuotesActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(Uri uri) {
                     arrayImages.add(new beanRecentImages(uri.toString()));
+                    adapterlocalImages.notifyDataSetChanged();
                 }
             });
         }
@@ -1731,11 +1733,11 @@ public class EditQuotesActivity extends AppCompatActivity {
 
     private void setImage(Uri uri) {
         // This reads the file-system path from the MediaStore DATA column and decodes the bitmap
-        // from that path.
+        // from that path. A cursor with no row or no DATA column is closed, and the URI's own path
+        // is used as for no cursor.
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) >= 0) {
             int ColumnIndex = cursor.getColumnIndex(projection[0]);
             String picturePath = cursor.getString(cursor.getColumnIndex(projection[1]));
             String imagePath = cursor.getString(ColumnIndex);
@@ -1745,6 +1747,9 @@ public class EditQuotesActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             imageViewCreateQuote.setImageBitmap(bitmap);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             imagefile = new File(uri.getPath());
             Bitmap bitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
             imageViewCreateQuote.setImageBitmap(bitmap);

@@ -164,6 +164,10 @@ FirebaseStorage storage;
         storageReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
+                // A screen left before the URL arrived has nothing to load the picture into.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // todayQuote is null until this callback has run.
                 todayQuote = uri.toString();

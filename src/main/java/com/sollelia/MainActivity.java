@@ -97,6 +97,9 @@ public class MainActivity extends AppCompatActivity {
     String dataURL = "", quoteImage = "", quoteBackgroundImg = "";
 
     private DatabaseReference mDatabaseRef;
+    private ValueEventListener versionListener;
+    private AlertDialog updateDialog;
+    private static boolean persistenceEnabled;
 
     FileReader fileReader = null;
     String reponse = "", fontresponse = "", todayQuoteResponse = "", popularQuoteResponse = "";
@@ -171,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
         popularQuoteSubCats = new ArrayList<>();
         popularQuoteModels = new ArrayList<>();
 
-        MobileAds.initialize(this, String.valueOf(R.string.banner_home_footer));
+        MobileAds.initialize(this, getString(R.string.banner_home_footer));
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -190,24 +193,30 @@ public class MainActivity extends AppCompatActivity {
 
         // Persistence has to be switched on before the first reference is taken from this
         // FirebaseDatabase instance. The Firebase SDK throws if it is enabled after the database
-        // is in use.
-        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        // is in use, as it is when this activity is created again in the same process, so it is
+        // switched on once.
+        if (!persistenceEnabled) {
+            FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+            persistenceEnabled = true;
+        }
         mDatabaseRef = FirebaseDatabase.getInstance().getReference("Detail");
 
-        // This listener stays registered and runs again on every change under "Detail". With
-        // persistence on, it may first run from cached data. Each child value is appended to
-        // cities, and version is always read from element 0. Since cities is never cleared,
-        // element 0 is the first value ever added.
-        mDatabaseRef.addValueEventListener(new ValueEventListener() {
+        // This listener stays registered until onDestroy and runs again on every change under
+        // "Detail". With persistence on, it may first run from cached data. Each child value is
+        // appended to cities, and version is always read from element 0. cities is cleared on
+        // every change, so element 0 is the first child of the newest data. The update dialog is
+        // not shown again while it is still open.
+        versionListener = mDatabaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                cities.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     cities.add(postSnapshot.getValue().toString());
 
                     // The first child must hold a whole number; parseInt throws
                     // NumberFormatException for anything else.
                     version = Integer.parseInt(cities.get(0));
-                    if (appVersion < version) {
+                    if (appVersion < version && (updateDialog == null || !updateDialog.isShowing())) {
                         AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
                         // The dialog cannot be cancelled, so OK, which opens the store listing, is
                         // the only way out of it.
@@ -229,6 +238,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         });
                         alertDialog.show();
+                        updateDialog = alertDialog;
                     }
                     Log.d("Version Code", version + "");
                 }
@@ -693,8 +703,8 @@ public class MainActivity extends AppCompatActivity {
     private void downloadData(Uri uri, final String fontFileName) {
         final DownloadManager downloadManager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setTitle("fontFileName");
-        request.setDescription("fontFileName");
+        request.setTitle(fontFileName);
+        request.setDescription(fontFileName);
         // The destination is the public Downloads directory under the same name, which is the
         // folder font.exists() checks. A finished download is therefore not fetched again on the
         // next call.
@@ -702,18 +712,22 @@ public class MainActivity extends AppCompatActivity {
         final long downloadReference = downloadManager.enqueue(request);
         // list collects the id of every enqueued font download.
         list.add(downloadReference);
-        // The thread polls this download by its id until the status is SUCCESSFUL or FAILED,
-        // refreshing bytes_downloaded on each pass. Pending, running and paused states keep it
-        // looping.
+        // The thread polls this download by its id until the status is SUCCESSFUL or FAILED, or
+        // the download is gone, refreshing bytes_downloaded on each pass. Pending, running and
+        // paused states keep it looping. Each thread has its own flag, so one finished download
+        // does not end the polling of another.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                downloading = true;
+                boolean downloading = true;
                 while (downloading) {
                     DownloadManager.Query q = new DownloadManager.Query();
                     q.setFilterById(downloadReference);
                     final Cursor cursor = downloadManager.query(q);
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        break;
+                    }
                     bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         downloading = false;
@@ -1037,6 +1051,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Later changes under "Detail" would otherwise reach this closed screen.
+        mDatabaseRef.removeEventListener(versionListener);
+        super.onDestroy();
+    }
+
     private void gotoHome() {
         mCurrentPage = 1;
         Cont.fragmentname = "home";
@@ -1065,8 +1086,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         // From any tab other than home, back returns to home first. On home, the rating prompt
-        // appears until the user picks Rate Now or No, Thanks. After that, back falls through to
-        // the double-press exit.
+        // appears until the user picks No, Thanks, or Rate Now and the store opens. After that,
+        // back falls through to the double-press exit.
         if (mCurrentPage != 1) {
             gotoHome();
             iv_home.setColorFilter(ContextCompat.getColor(context, R.color.colorRed), PorterDuff.Mode.SRC_IN);
@@ -1080,11 +1101,11 @@ public class MainActivity extends AppCompatActivity {
             alertDialog.setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     try {
-                        Prefs.setPreferanceboolean(context, "isRate", false);
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                                 + getPackageName()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                        Prefs.setPreferanceboolean(context, "isRate", false);
                         finish();
                     } catch (Exception e) {
                     }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -37,6 +39,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +58,11 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameContainer) instanceof HomeFragment);
         assertEquals(texts("DemoApi.json", 0).get(0), text(main, R.id.tv_today_quote));
         assertNull("sample database holds version 1 = versionCode", ShadowDialog.getLatestDialog());
+
+        // created again in the same process, as on rotation
+        MainActivity rotated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        idle();
+        assertTrue(rotated.getSupportFragmentManager().findFragmentById(R.id.frameContainer) instanceof HomeFragment);
     }
 
     @Test
@@ -65,6 +73,7 @@ public class BrowseJobsTest extends AppTestBase {
         System.setProperty("firebase.database.file", db.getPath());
         try {
             MainActivity main = startMain();
+            assertEquals("one dialog for the two children of Detail", 1, ShadowDialog.getShownDialogs().size());
             AlertDialog dialog = latestDialog();
             assertEquals("Please Update App", dialogMessage(dialog));
             assertFalse(shadowOf(dialog).isCancelable());
@@ -72,6 +81,11 @@ public class BrowseJobsTest extends AppTestBase {
             Intent store = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=com.sollelia", store.getDataString());
+
+            ShadowDialog.reset(); // a screen closed before the version arrives shows nothing
+            Robolectric.buildActivity(MainActivity.class).create().destroy();
+            idle();
+            assertNull(ShadowDialog.getLatestDialog());
         } finally {
             if (old == null) System.clearProperty("firebase.database.file");
             else System.setProperty("firebase.database.file", old);
@@ -215,6 +229,70 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals(1, content.getChildCount());
         assertTrue(content.getChildAt(0) instanceof FrameLayout);
         assertTrue(content.getChildAt(0).isShown());
+    }
+
+    /** Storage answers that arrive after the user has left: no tab or preview loads them into the closed screen. */
+    @Test
+    public void picturesArrivingAfterLeavingAreDropped() {
+        MainActivity first = startMain();
+        clickRow(first.findViewById(R.id.rv_home_inspiration), 0, 0);
+        click(next(first, ImagePreviewActivity.class).findViewById(R.id.btnFavourite)); // one favourite to list
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<ActivityController<?>> open = new ArrayList<>();
+        open.add(main);
+        int[][] tabs = {{R.id.ll_category, R.id.recyclerViewHome, 0}, {R.id.ll_author, R.id.recyclerViewHome, 0},
+                {R.id.ll_favorite, R.id.recyclerViewFavourite, R.id.cardView}, {R.id.ll_home, R.id.rv_home_inspiration, 0}};
+        for (int[] tab : tabs) {
+            main.get().findViewById(tab[0]).performClick();
+            main.get().getSupportFragmentManager().executePendingTransactions();
+            View row = row(main.get().findViewById(tab[1]), 0); // drawn: its pictures are asked for
+            if (tab[1] != R.id.recyclerViewHome) { // a preview opened and drawn too
+                (tab[2] == 0 ? row : row.findViewById(tab[2])).performClick();
+                Intent intent = shadowOf(main.get()).getNextStartedActivity();
+                ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).create().start().resume();
+                ViewPager pager = preview.get().findViewById(R.id.viewPagerPreview);
+                pager.getAdapter().instantiateItem(pager, pager.getCurrentItem()); // its page, as the pager asks for it
+                open.add(preview);
+            }
+        }
+        for (ActivityController<?> screen : open) {
+            screen.pause().stop().destroy();
+        }
+        idle();
+    }
+
+    /** A row rebound to another item, as scrolling does, spins until that item's picture is asked for. */
+    @Test
+    public void reboundRowsSpinAgain() throws Exception {
+        MainActivity main = startMain();
+        RecyclerView grid = main.findViewById(R.id.rv_home_inspiration);
+        for (int i = 0; i < 2; i++) { // two favourites to list
+            clickRow(grid, i, 0);
+            click(next(main, ImagePreviewActivity.class).findViewById(R.id.btnFavourite));
+        }
+        assertRowSpinsWhenRebound(grid, R.id.rawProgressQuote);
+        click(main.findViewById(R.id.ll_category));
+        RecyclerView categories = main.findViewById(R.id.recyclerViewHome);
+        assertRowSpinsWhenRebound(categories, R.id.pr_cat);
+        clickRow(categories, 0, 0);
+        CategoryListActivity list = next(main, CategoryListActivity.class);
+        assertRowSpinsWhenRebound(list.findViewById(R.id.recyclerViewCategoryList), R.id.rawProgressQuote);
+        click(main.findViewById(R.id.ll_author));
+        assertRowSpinsWhenRebound(main.findViewById(R.id.recyclerViewHome), R.id.pr_cat);
+        click(main.findViewById(R.id.ll_favorite));
+        assertRowSpinsWhenRebound(main.findViewById(R.id.recyclerViewFavourite), R.id.rawProgressQuote);
+    }
+
+    private static void assertRowSpinsWhenRebound(RecyclerView list, int spinnerId) throws InterruptedException {
+        View spinner = row(list, 0).findViewById(spinnerId);
+        for (int i = 0; i < 250 && spinner.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // Picasso's answer too
+        }
+        assertEquals("picture of row 0 not arrived", View.GONE, spinner.getVisibility());
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
     }
 
     @Test

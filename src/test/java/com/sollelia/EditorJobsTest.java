@@ -9,9 +9,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -21,6 +26,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -42,6 +48,7 @@ import com.sollelia.parsing.Constants;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -180,6 +187,71 @@ public class EditorJobsTest extends AppTestBase {
         assertEquals(View.GONE, colour.getVisibility());
         assertTrue(picture.isShown());
         waitForPicture(picture, 40, 60); // the store's backgrounds are 40 x 60
+    }
+
+    @Test
+    public void job10_storePicturesArrivingAfterTheListIsDrawnAreListed() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.fb_create_quote));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        EditQuotesActivity ed = Robolectric.buildActivity(EditQuotesActivity.class, intent).create().start().resume().get();
+        RecyclerView store = ed.findViewById(R.id.recyclerViewStore);
+        draw(store); // before Storage answers
+        assertEquals(0, store.getChildCount());
+        idle();
+        assertEquals(Cont.quoteSubCats.size(), store.getAdapter().getItemCount());
+        row(store, 0);
+    }
+
+    /** A gallery whose answer has no file path, as many have now. */
+    public static class PathlessGallery extends ContentProvider {
+        static MatrixCursor cursor;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"picked.png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void job10_galleryPickWithoutAFilePathClosesItsCursorAndKeepsTheEditor() {
+        Robolectric.setupContentProvider(PathlessGallery.class, "gallery.test");
+        EditQuotesActivity ed = openEditor(R.id.fb_create_quote);
+        click(ed.findViewById(R.id.imageGallary));
+        click(ed.findViewById(R.id.txtGallary));
+        Intent pick = shadowOf(ed).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(ed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        idle();
+        assertTrue(PathlessGallery.cursor.isClosed());
+        assertFalse(ed.isFinishing());
     }
 
     private static ColorPickerView findPicker(View view) {

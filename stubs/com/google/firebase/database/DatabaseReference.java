@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path into the JSON file (see
-// FirebaseDatabase). A listener gets the node once, on the main thread, read when it is delivered.
+// FirebaseDatabase). A listener gets the node once, on the main thread, read when it is delivered,
+// unless it has been removed before then.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -12,10 +13,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseReference {
     private final File file;
     private final String path;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
 
     DatabaseReference(File file, String path) {
         this.file = file;
@@ -23,9 +27,13 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 DataSnapshot snapshot;
                 try {
                     snapshot = read();
@@ -37,6 +45,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     /** The node at the path; a path that leads nowhere gives a snapshot with no value, as Firebase does. */

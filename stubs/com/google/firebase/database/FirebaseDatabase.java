@@ -7,6 +7,7 @@ import java.io.File;
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     private boolean persistenceEnabled;
+    private boolean inUse;
 
     private FirebaseDatabase() {
     }
@@ -18,12 +19,19 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    /** Kept only as a flag: the file is the single copy of the data, so there is nothing to cache. */
+    /**
+     * Kept only as a flag: the file is the single copy of the data, so there is nothing to cache.
+     * As in Firebase, it may only be set before the first reference is taken.
+     */
     public void setPersistenceEnabled(boolean isEnabled) {
+        if (inUse) {
+            throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+        }
         persistenceEnabled = isEnabled;
     }
 
     public DatabaseReference getReference(String path) {
+        inUse = true;
         return new DatabaseReference(new File(System.getProperty("firebase.database.file", "stubs/database.json")), path);
     }
 }

@@ -1,5 +1,6 @@
 package com.sollelia.myAdapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,6 +92,10 @@ public class AdapterFavoritePreview extends PagerAdapter
                 @Override
                 public void onSuccess(Uri uri)
                 {
+                    // A screen left before the URL arrived has nothing to load the picture into.
+                    if (((Activity) context).isDestroyed()) {
+                        return;
+                    }
                     progressImagePreview.setVisibility(View.GONE);
                     Log.d("sdfhjshf", "" + uri.toString());
                     // Glide shows the placeholder while loading and again if the image fails to

@@ -82,12 +82,18 @@ public class AdapterFavouriteList extends RecyclerView.Adapter<AdapterFavouriteL
         // The height is fixed before the URL lookup starts, so cards keep their size while the
         // image is loading.
         holder.imgRawCat.getLayoutParams().height =height;
+        // A recycled card spins again until its own picture is asked for.
+        holder.progressBar.setVisibility(View.VISIBLE);
         Log.d("sdfhjshf", "" + arrayList.get(position).getId());
         // Every item must carry a non-null author path, because it is passed straight to child().
         // Only a successful lookup hides the progress bar.
         storageRef.child(arrayList.get(position).getAuthor()).getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
+                // A late answer is dropped once the card shows another item or the screen is gone.
+                if (holder.getAdapterPosition() != position || ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 holder.progressBar.setVisibility(View.GONE);
                 Log.d("sdfhjshf", "" + uri.toString());
                 Glide.with(context).load(uri.toString()).

@@ -83,6 +83,8 @@ public class CategoryListAdepter extends RecyclerView.Adapter<CategoryListAdepte
 
         // The height is set before the URL lookup, so rows keep their size while images arrive.
         holder.imgRawCat.getLayoutParams().height = height;
+        // A recycled row spins again until its own picture has loaded.
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         // The progress bar is hidden only from Picasso's callbacks, which run after the URL lookup
         // succeeds.
@@ -90,6 +92,10 @@ public class CategoryListAdepter extends RecyclerView.Adapter<CategoryListAdepte
                 .addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri uri) {
+                        // A late answer is dropped once the row shows another item.
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         Log.d("sdfhjshf", "" + uri.toString());
                         // On error Picasso shows the placeholder, and both callbacks hide the
                         // progress bar.

@@ -1,5 +1,6 @@
 package com.sollelia.myAdapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,12 +74,19 @@ public class InspirationListAdepter extends RecyclerView.Adapter<InspirationList
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Fixing the height before the URL lookup keeps rows from changing size as images load.
         holder.riv_homelist_raw.getLayoutParams().height = height;
+        // A recycled row spins again until its own picture is asked for.
+        holder.rawProgressQuote.setVisibility(View.VISIBLE);
 
         storageRef.child(quoteSubCats.get(position).getQuoteImg())
                 .getDownloadUrl()
                 .addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri uri) {
+                        // A late answer is dropped once the row shows another item or the screen
+                        // is gone.
+                        if (holder.getAdapterPosition() != position || ((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         // The progress bar is hidden as soon as the URL arrives. The Glide
                         // placeholder covers the load time and any error.
                         holder.rawProgressQuote.setVisibility(View.GONE);

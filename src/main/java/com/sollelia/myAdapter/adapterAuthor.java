@@ -1,5 +1,6 @@
 package com.sollelia.myAdapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,6 +70,8 @@ public class adapterAuthor extends RecyclerView.Adapter<adapterAuthor.MyViewHold
 
         // The name is set synchronously, so text appears before the image lookup ends.
         holder.rawTextName.setText(athourList.get(position).getQuoteCatName());
+        // A recycled row spins again until its own picture is asked for.
+        holder.pr_cat.setVisibility(View.VISIBLE);
 
         // Every item needs a getCatImg path, which is resolved relative to the storage root.
         storageRef.child(athourList.get(position).getCatImg())
@@ -76,6 +79,11 @@ public class adapterAuthor extends RecyclerView.Adapter<adapterAuthor.MyViewHold
                 .addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri uri) {
+                        // A late answer is dropped once the row shows another item or the screen
+                        // is gone.
+                        if (holder.getAdapterPosition() != position || ((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         // The progress bar is hidden only on a successful lookup. The Glide
                         // placeholder then covers the load and any error.
                         holder.pr_cat.setVisibility(View.GONE);

@@ -73,6 +73,8 @@ public class adapterCategories extends RecyclerView.Adapter<adapterCategories.My
 
         // The name is set before the asynchronous URL lookup, so text shows at once.
         holder.rawTextName.setText(categoryModel.get(position).getQuoteCatName());
+        // A recycled row spins again until its own picture is asked for.
+        holder.pr_cat.setVisibility(View.VISIBLE);
 
         // Every item needs a getCatImg path, which is resolved relative to the storage root.
         storageRef.child(categoryModel.get(position).getCatImg())
@@ -80,6 +82,11 @@ public class adapterCategories extends RecyclerView.Adapter<adapterCategories.My
                 .addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri uri) {
+                        // A late answer is dropped once the row shows another item or the screen
+                        // is gone.
+                        if (holder.getAdapterPosition() != position || activity.isDestroyed()) {
+                            return;
+                        }
                         // The progress bar is hidden once the URL is known. The Glide placeholder
                         // and error image cover the rest.
                         holder.pr_cat.setVisibility(View.GONE);

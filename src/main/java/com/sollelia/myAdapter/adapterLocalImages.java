@@ -59,9 +59,9 @@ public class adapterLocalImages extends RecyclerView.Adapter<adapterLocalImages.
         // sized.
         holder.layoutRawFrames.getLayoutParams().width = width;
         // No error drawable is set, so a failed load leaves the thumbnail blank. The progress bar
-        // is still hidden.
-        Picasso.with(context).load(arraylist.get(position).getImage())
-
+        // is still hidden. The default-image entry, with an empty path, shows default_image.
+        (arraylist.get(position).getImage().equals("") ? Picasso.with(context).load(R.drawable.default_image)
+                : Picasso.with(context).load(arraylist.get(position).getImage()))
                 .into(holder.imageRaw, new Callback() {
                     @Override
                     public void onSuccess() {

@@ -42,7 +42,7 @@ public class DownloadImage extends AsyncTask<Void, Void, Void> {
             HttpURLConnection urlConnection = (HttpURLConnection) url
                     .openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoInput(true);
             urlConnection.connect();
             File SDCardRoot = new File(Environment
                     .getExternalStorageDirectory()
