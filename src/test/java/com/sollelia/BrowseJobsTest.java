@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,7 +38,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -286,11 +284,7 @@ public class BrowseJobsTest extends AppTestBase {
 
     private static void assertRowSpinsWhenRebound(RecyclerView list, int spinnerId) throws InterruptedException {
         View spinner = row(list, 0).findViewById(spinnerId);
-        for (int i = 0; i < 250 && spinner.getVisibility() != View.GONE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // Picasso's answer too
-        }
-        assertEquals("picture of row 0 not arrived", View.GONE, spinner.getVisibility());
+        waitFor("picture of row 0 not arrived", () -> spinner.getVisibility() == View.GONE); // Picasso's answer too
         list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
         assertEquals(View.VISIBLE, spinner.getVisibility());
     }
@@ -351,9 +345,7 @@ public class BrowseJobsTest extends AppTestBase {
     static View page(ImagePreviewActivity preview, int position) {
         ViewPager pager = preview.findViewById(R.id.viewPagerPreview);
         assertEquals(position, pager.getCurrentItem());
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1800);
+        draw(pager);
         View page = pager.findViewWithTag("view" + position);
         assertNotNull("no page " + position, page);
         return page;

@@ -58,7 +58,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import imagesearch.ImageSearchServer;
 
@@ -81,13 +80,6 @@ public class EditorJobsTest extends AppTestBase {
         click(ed.findViewById(R.id.imageText));
         click(ed.findViewById(R.id.edtWriteQuotes));
         return ed;
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // delayed posts too (Picasso batches)
-        }
     }
 
     /** Waits until the picture of that size shows (the sample pictures each have their own size). */
