@@ -33,15 +33,15 @@ public class CategoryListActivity extends AppCompatActivity {
         categoryName = getIntent().getStringExtra("categoryName");
         categoryPosition = getIntent().getIntExtra("categoryPosition", 0);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mTitle.setSelected(true);
         mTitle.setText(categoryName);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewCategoryList);
+        recyclerView = findViewById(R.id.recyclerViewCategoryList);
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -63,7 +63,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -84,7 +83,6 @@ import com.sollelia.parsing.ApiClient;
 import com.sollelia.parsing.ApiInterface;
 import com.sollelia.parsing.ConnectionDetector;
 import com.sollelia.parsing.Constants;
-import com.sollelia.pojo.QuoteSubCat;
 import com.sollelia.textStickers.StickerView;
 import com.sollelia.textStickers.TextSticker;
 import com.squareup.picasso.Callback;
@@ -533,22 +531,22 @@ public class EditQuotesActivity extends AppCompatActivity {
             tv_show_ad.setVisibility(View.VISIBLE);
             iv_quote_marker.setVisibility(View.VISIBLE);
             edtWriteQuotes.setCursorVisible(false);
-            edtWriteQuotes.setText(((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getQuoteText().getQuoteText());
-            edtWriteQuotes.setTextColor(Color.parseColor(((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getQuoteText().getQuoteColor()));
+            edtWriteQuotes.setText(Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getQuoteText().getQuoteText());
+            edtWriteQuotes.setTextColor(Color.parseColor(Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getQuoteText().getQuoteColor()));
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/"+
-                    ((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getQuoteText().getQuoteFont());
+                    Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getQuoteText().getQuoteFont());
             edtWriteQuotes.setTypeface(typeface);
 
-            if (!((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getAuthorText().getQuote_author().equals("")) {
-                et_edit_author.setText(((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getAuthorText().getQuote_author());
-                et_edit_author.setTextColor(Color.parseColor(((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getAuthorText().getQuoteColor()));
+            if (!Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getAuthorText().getQuote_author().equals("")) {
+                et_edit_author.setText(Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getAuthorText().getQuote_author());
+                et_edit_author.setTextColor(Color.parseColor(Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getAuthorText().getQuoteColor()));
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/"+
-                        ((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getAuthorText().getQuoteFont());
+                        Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getAuthorText().getQuoteFont());
                 et_edit_author.setTypeface(typeface1);
             } else {
                 et_edit_author.setVisibility(View.GONE);
             }
-            storageRef.child(((QuoteSubCat) Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0)).getBgImg()).getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+            storageRef.child(Cont.todayQuoteModels.get(0).getQuoteSubCat().get(0).getBgImg()).getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                 @Override
                 public void onSuccess(Uri uri) {
                     Picasso.with(EditQuotesActivity.this.context).load(uri.toString()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageViewCreateQuote, new Callback() {
@@ -1332,7 +1330,7 @@ public class EditQuotesActivity extends AppCompatActivity {
         builder.setTitle("Edit quote");
         builder.setCancelable(false);
 
-        etComments = (EditText) view.findViewById(R.id.etComments);
+        etComments = view.findViewById(R.id.etComments);
         if (quoteType.equals("quote")){
             etComments.setText(edtWriteQuotes.getText().toString());
         }else {
@@ -1893,7 +1891,7 @@ public class EditQuotesActivity extends AppCompatActivity {
                         // pointer-down, added to its current rotation.
                         if (lastEvent != null) {
                             newRot = rotation(event);
-                            view.setRotation((float) (view.getRotation() + (newRot - d)));
+                            view.setRotation(view.getRotation() + (newRot - d));
                         }
                     }
                 }
@@ -1970,7 +1968,7 @@ public class EditQuotesActivity extends AppCompatActivity {
             if (viewSaveDialog != null) {
                 if (unifiedNativeAd != null) {
                     UnifiedNativeAdView adView = viewSaveDialog.findViewById(R.id.ad_view);
-                    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                    adView.setMediaView(adView.findViewById(R.id.ad_media));
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                     adView.setBodyView(adView.findViewById(R.id.ad_body));
                     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -39,9 +39,9 @@ public class ImagePreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
 
-        viewPagerPreview = (ViewPager) findViewById(R.id.viewPagerPreview);
-        btnFavourite = (Button) findViewById(R.id.btnFavourite);
-        btnEdit = (Button) findViewById(R.id.btnEdit);
+        viewPagerPreview = findViewById(R.id.viewPagerPreview);
+        btnFavourite = findViewById(R.id.btnFavourite);
+        btnEdit = findViewById(R.id.btnEdit);
         btnFavourite.setVisibility(View.GONE);
         btnEdit.setVisibility(View.GONE);
 

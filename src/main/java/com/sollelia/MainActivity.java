@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         context = this;
 
         cities = new ArrayList<>();
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
 
         storage = FirebaseStorage.getInstance();
         storageRef = storage.getReference();

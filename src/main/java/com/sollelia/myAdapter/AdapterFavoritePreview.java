@@ -80,8 +80,8 @@ public class AdapterFavoritePreview extends PagerAdapter
     public Object instantiateItem(@NonNull ViewGroup container, final int position)
     {
         View view=inflater.inflate(R.layout.raw_preview,container,false);
-        final RoundedImageView riv_imgPreview_raw=(RoundedImageView)view.findViewById(R.id.riv_imgPreview_raw);
-        final ProgressBar progressImagePreview=(ProgressBar)view.findViewById(R.id.progressImagePreview);
+        final RoundedImageView riv_imgPreview_raw=view.findViewById(R.id.riv_imgPreview_raw);
+        final ProgressBar progressImagePreview=view.findViewById(R.id.progressImagePreview);
         // A null author skips the Storage lookup and shows the placeholder at once. Otherwise only
         // a successful URL lookup hides the progress bar.
         if(beanFavQuote.get(position).getAuthor()!=null)

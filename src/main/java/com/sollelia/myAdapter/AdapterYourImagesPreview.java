@@ -80,7 +80,7 @@ public class AdapterYourImagesPreview extends PagerAdapter {
         RoundedImageView riv_imgPreview_raw;
 
         view = inflater.inflate(R.layout.raw_preview, container, false);
-        riv_imgPreview_raw = (RoundedImageView) view.findViewById(R.id.riv_imgPreview_raw);
+        riv_imgPreview_raw = view.findViewById(R.id.riv_imgPreview_raw);
         progressImagePreview = view.findViewById(R.id.progressImagePreview);
 
         ImageView iv_quote_marker = view.findViewById(R.id.iv_quote_marker);

@@ -152,7 +152,7 @@ public class CategoryListAdepter extends RecyclerView.Adapter<CategoryListAdepte
 
             imgRawCat = itemView.findViewById(R.id.imgRawCat);
             cardView = itemView.findViewById(R.id.cardView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.rawProgressQuote);
+            progressBar = itemView.findViewById(R.id.rawProgressQuote);
         }
     }
 

@@ -135,8 +135,8 @@ public class adapterCategories extends RecyclerView.Adapter<adapterCategories.My
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            riv_catagoey_raw = (RoundedImageView) itemView.findViewById(R.id.riv_catagoey_raw);
-            rawTextName = (TextView) itemView.findViewById(R.id.rawTextName);
+            riv_catagoey_raw = itemView.findViewById(R.id.riv_catagoey_raw);
+            rawTextName = itemView.findViewById(R.id.rawTextName);
             cardView = itemView.findViewById(R.id.cardView);
             pr_cat = itemView.findViewById(R.id.pr_cat);
         }
