@@ -101,7 +101,7 @@ import java.util.Date;
  */
 public class EditQuotesActivity extends AppCompatActivity {
 
-    private static final String TAG = com.sollelia.EditQuotesActivity.class.getCanonicalName();
+    private static final String TAG = EditQuotesActivity.class.getCanonicalName();
     private static final int PICK_IMAGE_REQUEST = 121;
     private Toolbar toolbar;
 
@@ -1850,10 +1850,6 @@ public class EditQuotesActivity extends AppCompatActivity {
             // ACTION_MOVE does nothing.
             case MotionEvent.ACTION_UP:
                 isZoomAndRotate = false;
-                if (mode == DRAG) {
-                    float x = event.getX();
-                    float y = event.getY();
-                }
             case MotionEvent.ACTION_OUTSIDE:
                 isOutSide = true;
                 mode = NONE;

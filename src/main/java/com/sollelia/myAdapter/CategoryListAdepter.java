@@ -72,8 +72,7 @@ public class CategoryListAdepter extends RecyclerView.Adapter<CategoryListAdepte
     public CategoryListAdepter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(res, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
 
 
     }

@@ -59,8 +59,7 @@ public class adapterAuthor extends RecyclerView.Adapter<adapterAuthor.MyViewHold
     public adapterAuthor.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(res, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
 
 
     }

@@ -62,8 +62,7 @@ public class adapterCategories extends RecyclerView.Adapter<adapterCategories.My
     public adapterCategories.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(res, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
 
 
     }

@@ -41,9 +41,7 @@ public class Constants {
 
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        int randomNumber = rand.nextInt((max - min) + 1) + min;
-
-        return randomNumber;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**

@@ -20,7 +20,7 @@ public class QuoteSubCat {
      * Both layouts are stored as passed. Either may be null, so callers should check before
      * reading.
      */
-    public QuoteSubCat(String quoteId, String quoteImg, String bgImg, String quoteLock, com.sollelia.pojo.QuoteText quoteText, AuthorText authorText) {
+    public QuoteSubCat(String quoteId, String quoteImg, String bgImg, String quoteLock, QuoteText quoteText, AuthorText authorText) {
         this.quoteId = quoteId;
         this.quoteImg = quoteImg;
         this.bgImg = bgImg;
