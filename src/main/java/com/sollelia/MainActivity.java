@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
                                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                                    Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+                                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(viewIntent);
                                 } catch (ActivityNotFoundException e) {
@@ -950,7 +950,7 @@ public class MainActivity extends AppCompatActivity {
      * in onResume can run before access is granted and then fall back to empty data.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // asks only when neither read nor write access is held
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
