@@ -1798,7 +1798,7 @@ public class EditQuotesActivity extends AppCompatActivity {
             if (type_gallery.equals("share")) {
                 shareImage();
             } else {
-                showNotification(imageFile);
+                showSavedDialog(imageFile);
             }
         } catch (Exception e) {
             System.out.println("error : " + e.getMessage());
@@ -2073,7 +2073,7 @@ public class EditQuotesActivity extends AppCompatActivity {
      * This shows the saved path with the native ad view when there is one. "Yes" closes the
      * editor.
      */
-    private void showNotification(final File path) {
+    private void showSavedDialog(final File path) {
         setupSaveDialog();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         if (viewSaveDialog != null) {

@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment {
     String fontPath = Environment.getExternalStorageDirectory() + File.separator + "Download";
     private File imageFile;
     ArrayList<DownloadedImageModel> filenames= new ArrayList<>();
-    File imageDie;
+    File imageDir;
     String type_gallery ="share";
     LayoutInflater inflater;
     private int height;
@@ -118,11 +118,11 @@ FirebaseStorage storage;
 
 
 
-        imageDie = new File(path);
+        imageDir = new File(path);
 
         // When the folder does not exist, the recent section is hidden without scanning.
-        if(imageDie.exists()){
-            getMyVideoList();
+        if(imageDir.exists()){
+            getYourQuoteList();
         }else{
             layoutRecent.setVisibility(View.GONE);
             Log.d("dadkasdka","dhjad");
@@ -213,7 +213,7 @@ FirebaseStorage storage;
      * Rebuilds filenames from every regular file in the QuoteMaker folder, each with a full-screen
      * video thumbnail. The section is shown only if at least one file was found.
      */
-    public void getMyVideoList(){
+    public void getYourQuoteList(){
         // Cleared first so repeated calls do not append duplicates.
         filenames.clear();
 

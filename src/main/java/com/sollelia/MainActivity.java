@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<Long> list = new ArrayList<>();
     boolean downloading = false;
     int endindex, index = 0, startindex, count = 0;
-    List<String> cities;
+    List<String> detailValues;
 
     int version, appVersion;
     String dataURL = "", quoteImage = "", quoteBackgroundImg = "";
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         isStoragePermissionGranted();
         context = this;
 
-        cities = new ArrayList<>();
+        detailValues = new ArrayList<>();
         tv = findViewById(R.id.tv);
 
         storage = FirebaseStorage.getInstance();
@@ -203,19 +203,19 @@ public class MainActivity extends AppCompatActivity {
 
         // This listener stays registered until onDestroy and runs again on every change under
         // "Detail". With persistence on, it may first run from cached data. Each child value is
-        // appended to cities, and version is always read from element 0. cities is cleared on
-        // every change, so element 0 is the first child of the newest data. The update dialog is
-        // not shown again while it is still open.
+        // appended to detailValues, and version is always read from element 0. detailValues is
+        // cleared on every change, so element 0 is the first child of the newest data. The update
+        // dialog is not shown again while it is still open.
         versionListener = mDatabaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                cities.clear();
+                detailValues.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    cities.add(postSnapshot.getValue().toString());
+                    detailValues.add(postSnapshot.getValue().toString());
 
                     // The first child must hold a whole number; parseInt throws
                     // NumberFormatException for anything else.
-                    version = Integer.parseInt(cities.get(0));
+                    version = Integer.parseInt(detailValues.get(0));
                     if (appVersion < version && (updateDialog == null || !updateDialog.isShowing())) {
                         AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
                         // The dialog cannot be cancelled, so OK, which opens the store listing, is
@@ -979,7 +979,7 @@ public class MainActivity extends AppCompatActivity {
      * Every call targets the same file name under /SampleDownloads. Wi-Fi or mobile data may be
      * used, roaming may not.
      */
-    public void downloadFile(String uRl) {
+    public void downloadFile(String url) {
         File direct = new File(Environment.getExternalStorageDirectory() + "/SampleDownloads");
 
         if (!direct.exists()) {
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri downloadUri = Uri.parse(uRl);
+        Uri downloadUri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                 .setAllowedOverRoaming(false).setTitle("Demo")
