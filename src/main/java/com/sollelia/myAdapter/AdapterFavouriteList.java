@@ -46,9 +46,9 @@ public class AdapterFavouriteList extends RecyclerView.Adapter<AdapterFavouriteL
     FirebaseStorage storage;
     StorageReference storageRef;
 
-    public AdapterFavouriteList(Context context, int rawfavoritequotes, ArrayList<BeanFavQuotes> arrayFavQuotes) {
+    public AdapterFavouriteList(Context context, int res, ArrayList<BeanFavQuotes> arrayFavQuotes) {
         this.context = context;
-        this.res = rawfavoritequotes;
+        this.res = res;
         this.arrayList = arrayFavQuotes;
         // The same list object is published in Cont.favoriteList. The preview screen receives only
         // an index, so it depends on this shared order.

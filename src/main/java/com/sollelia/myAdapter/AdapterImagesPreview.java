@@ -43,17 +43,17 @@ public class AdapterImagesPreview extends PagerAdapter
     FirebaseStorage storage;
     StorageReference storageRef;
 
-    public AdapterImagesPreview(Context applicationContext, int imgPreview_raw,
+    public AdapterImagesPreview(Context context, int resource,
                                 ArrayList<QuoteSubCat> quoteSubCat)
     {
-        this.context=applicationContext;
-        this.resource=imgPreview_raw;
+        this.context=context;
+        this.resource=resource;
         this.quoteSubCat=quoteSubCat;
 
-        inflater= LayoutInflater.from(applicationContext);
+        inflater= LayoutInflater.from(context);
 
-        DisplayMetrics displayMetrics = applicationContext.getResources().getDisplayMetrics();
-        WindowManager windowmanager = (WindowManager)applicationContext.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        WindowManager windowmanager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         windowmanager.getDefaultDisplay().getMetrics(displayMetrics);
         int deviceWidth = displayMetrics.widthPixels;
         // Integer division by 7, so a screen 1080 px wide gives 154.

@@ -40,17 +40,17 @@ public class AdapterQuotesPreview extends PagerAdapter
     FirebaseStorage storage;
     StorageReference storageRef;
 
-    public AdapterQuotesPreview(Context applicationContext, int imgPreview_raw,
+    public AdapterQuotesPreview(Context context, int resource,
                                 ArrayList<QuoteSubCat> quoteSubCat)
     {
-        this.context=applicationContext;
-        this.resource=imgPreview_raw;
+        this.context=context;
+        this.resource=resource;
         this.quoteSubCat=quoteSubCat;
 
-        inflater= LayoutInflater.from(applicationContext);
+        inflater= LayoutInflater.from(context);
 
-        DisplayMetrics displayMetrics = applicationContext.getResources().getDisplayMetrics();
-        WindowManager windowmanager = (WindowManager)applicationContext.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        WindowManager windowmanager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         windowmanager.getDefaultDisplay().getMetrics(displayMetrics);
         int deviceWidth = displayMetrics.widthPixels;
         width=deviceWidth/7;

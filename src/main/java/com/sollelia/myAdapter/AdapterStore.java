@@ -31,9 +31,9 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.MyViewHolder
     private final ArrayList<BeanBackgroundImages.Hit> arraList;
     LayoutInflater layoutInflater;
 
-    public AdapterStore(Context context, int fragment_backgrounds_listt, ArrayList<BeanBackgroundImages.Hit> hits) {
+    public AdapterStore(Context context, int res, ArrayList<BeanBackgroundImages.Hit> hits) {
         this.context = context;
-        res = fragment_backgrounds_listt;
+        this.res = res;
         arraList = hits;
         layoutInflater = LayoutInflater.from(context);
     }

@@ -34,9 +34,9 @@ public class AdapterTypeFace extends RecyclerView.Adapter<AdapterTypeFace.MyView
 
     String quoteType;
 
-    public AdapterTypeFace(Context context, int fontlist, ArrayList<String> alist, String quoteType) {
+    public AdapterTypeFace(Context context, int res, ArrayList<String> alist, String quoteType) {
         this.context = context;
-        this.res = fontlist;
+        this.res = res;
         AdapterTypeFace.alist = alist;
         this.quoteType = quoteType;
         inflater = LayoutInflater.from(context);

@@ -36,13 +36,13 @@ public class AdapterYourImagesPreview extends PagerAdapter {
     private Context context;
     private LayoutInflater inflater;
     private int resource;
-    private ArrayList<DownloadedImageModel> beanFavQuote;
+    private ArrayList<DownloadedImageModel> downloadedImages;
 
     public AdapterYourImagesPreview(Context context, int resource,
-                                    ArrayList<DownloadedImageModel> beanFavQuote) {
+                                    ArrayList<DownloadedImageModel> downloadedImages) {
         this.context = context;
         this.resource = resource;
-        this.beanFavQuote = beanFavQuote;
+        this.downloadedImages = downloadedImages;
         this.inflater = LayoutInflater.from(context);
 
         // getMetrics fills displayMetrics with the default display's values before widthPixels is
@@ -62,7 +62,7 @@ public class AdapterYourImagesPreview extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return beanFavQuote.size();
+        return downloadedImages.size();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class AdapterYourImagesPreview extends PagerAdapter {
 
         // A null path shows the placeholder without starting a load. Both branches hide the
         // progress bar right away, so it is not shown while Glide loads.
-        if (beanFavQuote.get(position).getImage_path() != null) {
+        if (downloadedImages.get(position).getImage_path() != null) {
 
             Glide.with(context)
-                    .load(beanFavQuote.get(position).getImage_path())
+                    .load(downloadedImages.get(position).getImage_path())
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder))
                     .into(riv_imgPreview_raw);
             progressImagePreview.setVisibility(View.GONE);
